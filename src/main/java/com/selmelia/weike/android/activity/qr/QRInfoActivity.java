@@ -187,10 +187,9 @@ public class QRInfoActivity extends BaseActivity {
 					entity.setContentExtOne(sourceFilePath);
 					entity.setContentExt(extPath);
 
-					// The chain starts with task number 0, which skips the "m" branch in
-					// onSuccess, so a single upload of the "l" image is followed directly by
-					// forwarding.
-					doUploadTask(entity, ext, 0);
+					// The chain starts with task number 1: the "l" image, then the "m" image
+					// (task 2) in onSuccess, then forwarding.
+					doUploadTask(entity, ext, 1);
 
 				} catch (IOException e) {
 					ToastUtils.displayTextShort(QRInfoActivity.this, "图片压缩失败！");
