@@ -30,10 +30,6 @@ public enum AreaTypeEnum {
 		this.appStartYear = appStartYear;
 	}
 
-	public String getAreaType() {
-		return areaType;
-	}
-
 	public String getNameValue() {
 		return nameValue;
 	}

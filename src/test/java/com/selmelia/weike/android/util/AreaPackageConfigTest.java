@@ -17,6 +17,7 @@ import com.selmelia.weike.android.enums.UserType;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -144,7 +145,7 @@ public class AreaPackageConfigTest {
 			boolean newHome = area == AreaTypeEnum.JILIN || area == AreaTypeEnum.UCAN || area == AreaTypeEnum.BINJIANG
 					|| area == AreaTypeEnum.XINGHUA || area == AreaTypeEnum.LANZHOU;
 			assertEquals(area.name(), newHome, AreaPackageConfig.isShowNewHome());
-			assertEquals(area, AreaTypeEnum.getAreaType(area.getAreaType()));
+			assertEquals(area, AreaTypeEnum.getAreaType(area.name().toLowerCase(Locale.ROOT)));
 		}
 	}
 }
