@@ -1,7 +1,7 @@
 package com.selmelia.weike.android.enums;
 
 /**
- * 区域版本。顺序不可改动：AreaPackageConfig 按序号判断
+ * 区域版本
  */
 public enum AreaTypeEnum {
 	JILIN("jilin", "吉教", "2015"),

@@ -256,11 +256,10 @@ public class AreaPackageConfig {
 	 * @return
 	 */
 	public static boolean defaultShowLearning() {
-		// 按枚举序号判断
-		switch (getCurrentEnum().ordinal()) {
-			case 4:
-			case 7:
-			case 8:
+		switch (getCurrentEnum()) {
+			case GUANKONG:
+			case CENXI:
+			case XIZANG:
 				return false;
 	
 			default: {
@@ -853,13 +852,12 @@ public class AreaPackageConfig {
 
 		String copyRight = "Copyright© " + startYear + " VendorOne.All Rights Reserved.";
 
-		// 按枚举序号判断
-		switch (getCurrentEnum().ordinal()) {
-		case 1:
-		case 10:
+		switch (getCurrentEnum()) {
+		case SHANXIOA:
+		case QIANXI:
 			copyRight = "Copyright© " + startYear + " VendorTwo.All Rights Reserved.";
 			break;
-		case 3:
+		case YOUKEN:
 			copyRight = "示例中学版权所有";
 			break;
 		default:
@@ -1164,13 +1162,12 @@ public class AreaPackageConfig {
 	}
 
 	public static boolean isShowNewHome() {
-		// 按枚举序号判断
-		switch (getCurrentEnum().ordinal()) {
-			case 0:
-			case 2:
-			case 11:
-			case 12:
-			case 13:
+		switch (getCurrentEnum()) {
+			case JILIN:
+			case UCAN:
+			case BINJIANG:
+			case XINGHUA:
+			case LANZHOU:
 				return true;
 			default:
 				return false;

@@ -137,7 +137,7 @@ public class AreaPackageConfigTest {
 	}
 
 	@Test
-	public void switchesByOrdinalMeanTheirAreas() {
+	public void learningAndNewHomeByArea() {
 		for (AreaTypeEnum area : AreaTypeEnum.values()) {
 			setArea(area);
 			boolean hidesLearning = area == AreaTypeEnum.GUANKONG || area == AreaTypeEnum.CENXI || area == AreaTypeEnum.XIZANG;
