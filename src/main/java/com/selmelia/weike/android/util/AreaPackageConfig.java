@@ -296,14 +296,13 @@ public class AreaPackageConfig {
 	 */
 	public static AreaTypeEnum getCurrentEnum() {
 		if (currentEnum == null) {
-			currentEnum = (AreaTypeEnum.getAreaType(getAreaType()));
+			currentEnum = AreaTypeEnum.getAreaType(getAreaType());
 		}
 		return currentEnum;
 	}
 
 	public static String getAreaType() {
-		String areaType = AppApplication.getApplication().getResources().getString(R.string.areaType);
-		return areaType;
+		return AppApplication.getApplication().getResources().getString(R.string.areaType);
 	}
 
 	public static String getDefaultRegion() {
